@@ -113,8 +113,8 @@ class ParfaitQplListener(val markerProcessName: String) : BaseQuickEventListener
                 val processName = item!!.target_process_name ?: markerProcessName
                 val trigger = ParfaitTrigger()
                 trigger.notifyParfait(
-                    scenarioName = item.scenario_name,
-                    qplMarkerId = markerId,
+                    scenario = item.scenario_name,
+                    id = markerId.toLong(),
                     processName = processName,
                 )
             }
