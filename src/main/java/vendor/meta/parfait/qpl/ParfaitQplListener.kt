@@ -109,7 +109,7 @@ class ParfaitQplListener(val markerProcessName: String) : BaseQuickEventListener
             val randomInt = Random().nextInt(1000000)
             // randomInt ranges over 0..999999, so a rate of 500000 fires about half the time and
             // 1000000 always fires.
-            if (randomInt <= samplingRate) {
+            if (randomInt < samplingRate) {
                 val processName = item!!.target_process_name ?: markerProcessName
                 val trigger = ParfaitTrigger()
                 trigger.notifyParfait(
