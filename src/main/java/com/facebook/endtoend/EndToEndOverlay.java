@@ -31,7 +31,7 @@ public class EndToEndOverlay extends View {
   private static final int TAP_HALO_STROKE_WIDTH = 10;
   private static final int FADE_DURATION_MS = 500;
   private static final int FADE_FRAMES = 7;
-  private static final int FADE_STEP_MS = 71; // roughly FADE_DURATION_MS / FADE_FRAMES
+  private static final int FADE_STEP_MS = FADE_DURATION_MS / FADE_FRAMES;
 
   private static class Tap {
     public final float x;
@@ -57,7 +57,7 @@ public class EndToEndOverlay extends View {
 
       // A halo radius of 30 with a centred 10-pixel stroke covers 25 to 35 around the filled
       // circle.
-      canvas.drawCircle(x, y, TAP_RADIUS + 10, TAP_HALO_PAINT);
+      canvas.drawCircle(x, y, TAP_RADIUS + TAP_HALO_STROKE_WIDTH, TAP_HALO_PAINT);
       canvas.drawCircle(x, y, TAP_RADIUS, TAP_PAINT);
     }
 
