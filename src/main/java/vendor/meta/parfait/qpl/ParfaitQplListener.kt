@@ -62,12 +62,12 @@ class ParfaitQplListener(val markerProcessName: String) : BaseQuickEventListener
     private fun readParfaitConfig(qpl: QuickPerformanceLogger) {
         val fb_markers: MutableList<QplSpec> = mutableListOf<QplSpec>()
 
-        val t = ParfaitConfigQuery().getQplConfig(this.markerProcessName)
-        if (!t.isNullOrEmpty()) {
+        val qplConfig = ParfaitConfigQuery().getQplConfig(this.markerProcessName)
+        if (!qplConfig.isNullOrEmpty()) {
             // Entries parsed before a failing element are still kept. A missing key or a wrongly
             // typed value stops the remaining entries.
             try {
-                val array = JSONArray(t)
+                val array = JSONArray(qplConfig)
                 for (i in 0 until array.length()) {
                     val elem = array.get(i) as JSONObject
                     fb_markers.add(
