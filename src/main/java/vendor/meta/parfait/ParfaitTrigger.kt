@@ -25,7 +25,7 @@ class ParfaitTrigger {
         context.metadata = metadata.map { entry -> "${entry.key.replace(':', '_')}:${entry.value}" }.toTypedArray()
 
         try {
-             trigger.start(context)
+            trigger.start(context)
             // Set only after start returns without a RemoteException, shared by all instances, and
             // never reset here.
             isTriggered = true
